@@ -21,7 +21,7 @@ import org.lwjgl.glfw.GLFW;
  */
 public class ClientNeoEventHandlers {
 
-    private static final ResourceLocation LOCK_ICON =
+    static final ResourceLocation LOCK_ICON =
             ResourceLocation.fromNamespaceAndPath(InventoryLocker.MODID, "textures/gui/lock.png");
 
     @SubscribeEvent

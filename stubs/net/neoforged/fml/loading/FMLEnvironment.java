@@ -1,0 +1,8 @@
+// Stand-in for FML's FMLEnvironment.
+package net.neoforged.fml.loading;
+
+import net.neoforged.api.distmarker.Dist;
+
+public class FMLEnvironment {
+	public static Dist getDist() { return Dist.CLIENT; }
+}
