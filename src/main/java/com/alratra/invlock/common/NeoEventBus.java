@@ -24,6 +24,11 @@ public class NeoEventBus {
     }
 
     @SubscribeEvent
+    public void onPlayerClone(PlayerEvent.Clone event) {
+        protectionHandler.onPlayerDeath(event);
+    }
+
+    @SubscribeEvent
     public void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
         InventoryLocker.LOGGER.info("Player {} logged in with Inventory Locker active",
                 event.getEntity().getName().getString());
