@@ -17,7 +17,7 @@ public record ItemStack(String id, int count, Map<String, String> components) {
 
 	public boolean isEmpty() { return count <= 0 || id.equals(EMPTY.id); }
 	public ItemStack copy() { return new ItemStack(id, count, components); }
-	public Component getDisplayName() { return () -> components.getOrDefault("custom_name", id); }
+	public Component getDisplayName() { return () -> id; }
 
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
 		return a.id.equals(b.id) && a.components.equals(b.components);

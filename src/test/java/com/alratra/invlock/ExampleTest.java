@@ -50,7 +50,7 @@ public class ExampleTest {
         modEventBus.post(new RegisterPayloadHandlersEvent());
     }
 
-    /** Connects a player holding the items; clicks then go to the server as that player. */
+    /** Connects a player holding the items, on both sides. */
     static ServerPlayer connect(ItemStack... items) {
         ClientPacketDistributor.serverPlayer = new ServerPlayer("Steve");
         Minecraft.getInstance().player = new Player(new Level(true), "Steve");

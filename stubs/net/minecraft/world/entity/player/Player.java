@@ -23,7 +23,7 @@ public class Player {
 	public Inventory getInventory() { return inventory; }
 	public Level level() { return level; }
 	public Component getName() { return () -> name; }
-	public void playSound(ResourceLocation sound, float volume, float pitch) {} // the speaker is a device
+	public void playSound(ResourceLocation sound, float volume, float pitch) {}
 
 	public <T> T getData(Supplier<AttachmentType<T>> type) {
 		return (T) attachments.computeIfAbsent(type.get(), t -> t.defaultValue().get());
