@@ -5,8 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.alratra.invlock.common.data.LockedItemsData;
 import com.alratra.invlock.common.init.ModDataAttachments;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -14,18 +13,14 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
-import net.neoforged.neoforge.client.event.ScreenEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.item.ItemTossEvent;
@@ -81,7 +76,7 @@ public class ExampleTest {
         GLFW.HELD_KEYS.add(GLFW.GLFW_KEY_LEFT_ALT);
         click(openScreen(Minecraft.getInstance().player.getInventory()), 0, 0);
         for (Player player : new Player[] {server, Minecraft.getInstance().player}) {
-            player.getData(ModDataAttachments.LOCKED_ITEMS).getLockedItems().forEach(info -> System.out.println(
+            locked(player).getLockedItems().forEach(info -> System.out.println(
                     (player == server ? "Server" : "Client") + " holds as locked: " + info.originalStack.id()));
         }
     }
