@@ -4,9 +4,8 @@ import com.alratra.invlock.InventoryLocker;
 import com.alratra.invlock.common.data.LockedItemsData;
 import com.alratra.invlock.common.init.ModDataAttachments;
 
-import io.netty.buffer.ByteBuf;
-
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -19,8 +18,8 @@ public record SyncLockedItemsPacket(LockedItemsData data) implements CustomPacke
             ResourceLocation.fromNamespaceAndPath("inventorylocker", "sync_locked_items")
     );
 
-    public static final StreamCodec<ByteBuf, SyncLockedItemsPacket> STREAM_CODEC = StreamCodec.composite(
-            ByteBufCodecs.fromCodec(LockedItemsData.CODEC),
+    public static final StreamCodec<RegistryFriendlyByteBuf, SyncLockedItemsPacket> STREAM_CODEC = StreamCodec.composite(
+            ByteBufCodecs.fromCodecWithRegistries(LockedItemsData.CODEC),
             SyncLockedItemsPacket::data,
             SyncLockedItemsPacket::new
     );
