@@ -10,7 +10,7 @@ public record GuiGraphics(int guiWidth, int guiHeight, List<String> draws) {
 
 	public void blit(ResourceLocation pipeline, ResourceLocation texture, int x, int y, float u, float v,
 			int width, int height, int textureWidth, int textureHeight) {
-		Objects.requireNonNull(getClass().getResource("/assets/" + texture.namespace() + "/" + texture.path()), "Missing texture");
+		Objects.requireNonNull(getClass().getResource("/assets/" + texture.namespace() + "/" + texture.path()), "Missing texture " + texture);
 		draws.add(texture + " " + x + "," + y);
 	}
 }

@@ -13,7 +13,7 @@ public record DeferredRegister<T>(Map<String, T> registry, String namespace, Lis
 	public <I extends T> Supplier<I> register(String name, Supplier<? extends I> supplier) {
 		String id = namespace + ":" + name;
 		entries.add(() -> registry.put(id, supplier.get()));
-		return () -> (I) Objects.requireNonNull(registry.get(id), id);
+		return () -> (I) Objects.requireNonNull(registry.get(id), id + " is not registered yet");
 	}
 
 	public void register(IEventBus modEventBus) { entries.forEach(Runnable::run); }
