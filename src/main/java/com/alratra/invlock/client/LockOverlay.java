@@ -36,7 +36,6 @@ public class LockOverlay implements GuiEventListener, Renderable {
         }
     }
 
-    // The overlay only draws: it never takes focus.
     @Override
     public void setFocused(boolean focused) {}
 

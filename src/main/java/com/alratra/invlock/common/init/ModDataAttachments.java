@@ -1,5 +1,6 @@
 package com.alratra.invlock.common.init;
 
+import com.alratra.invlock.InventoryLocker;
 import com.alratra.invlock.common.data.LockedItemsData;
 
 import java.util.function.Supplier;
@@ -11,7 +12,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 public class ModDataAttachments {
 
     public static final DeferredRegister<AttachmentType<?>> ATTACHMENT_TYPES =
-            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "inventorylocker");
+            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, InventoryLocker.MODID);
 
     public static final Supplier<AttachmentType<LockedItemsData>> LOCKED_ITEMS =
             ATTACHMENT_TYPES.register("locked_items",

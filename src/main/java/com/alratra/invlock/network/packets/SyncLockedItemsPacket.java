@@ -15,7 +15,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public record SyncLockedItemsPacket(LockedItemsData data) implements CustomPacketPayload {
 
     public static final Type<SyncLockedItemsPacket> TYPE = new Type<>(
-            ResourceLocation.fromNamespaceAndPath("inventorylocker", "sync_locked_items")
+            ResourceLocation.fromNamespaceAndPath(InventoryLocker.MODID, "sync_locked_items")
     );
 
     public static final StreamCodec<RegistryFriendlyByteBuf, SyncLockedItemsPacket> STREAM_CODEC = StreamCodec.composite(

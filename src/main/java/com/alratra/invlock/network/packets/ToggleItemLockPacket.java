@@ -19,7 +19,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public record ToggleItemLockPacket(int slotIndex) implements CustomPacketPayload {
 
     public static final Type<ToggleItemLockPacket> TYPE = new Type<>(
-            ResourceLocation.fromNamespaceAndPath("inventorylocker", "toggle_item_lock")
+            ResourceLocation.fromNamespaceAndPath(InventoryLocker.MODID, "toggle_item_lock")
     );
 
     public static final StreamCodec<ByteBuf, ToggleItemLockPacket> STREAM_CODEC = StreamCodec.composite(
