@@ -40,7 +40,7 @@ public class ClientNeoEventHandlers {
 
         if (!altPressed) return;
 
-        if (event.getButton() != 0) return;
+        if (event.getButton() != GLFW.GLFW_MOUSE_BUTTON_LEFT) return;
 
         Slot hoveredSlot = screen.getSlotUnderMouse();
         if (hoveredSlot == null) return;
